@@ -1,0 +1,345 @@
+package com.example.quizapplication;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.quizapplication.QuestionModel.ModelQuestion;
+import com.example.quizapplication.QuestionModel.RootActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Shows the questions of one test one at a time and scores the answers. `total` is both the index
+ * of the question being shown and the count already answered. `mScore` counts right answers.
+ */
+public class DisplayQuestionActivity extends RootActivity {
+
+    private Button btnEnglish1, btnEnglish2, btnEnglish3, btnEnglish4;
+    String testNo, category;
+    private boolean isClick;
+    private TextView txtQuestion, mScoreView, totalQuestion;
+    DatabaseReference reference;
+    int total = 0;
+    int mScore = 0;
+    AlertDialog.Builder builder;
+    ModelQuestion modelQuestion = new ModelQuestion();
+
+
+    @Override
+    public void initView() {
+
+        // Built once and reused by AlertDialogueBox for the result dialog.
+        builder = new AlertDialog.Builder(this);
+
+        btnEnglish1 = (Button) findViewById(R.id.button1);
+        btnEnglish2 = (Button) findViewById(R.id.button2);
+        btnEnglish3 = (Button) findViewById(R.id.button3);
+        btnEnglish4 = (Button) findViewById(R.id.button4);
+        txtQuestion = (TextView) findViewById(R.id.questionsText);
+        mScoreView = (TextView) findViewById(R.id.textScore);
+        totalQuestion = (TextView) findViewById(R.id.totalQuestionsText);
+
+        // Both extras must be present, because they name the database path
+        // category/testNo/quizData that is read below.
+        Intent intent = getIntent();
+        category = intent.getStringExtra("category");
+        testNo = intent.getStringExtra("testNo");
+
+        getSupportActionBar().setTitle(category);
+        // initialize firebase database
+        reference = FirebaseDatabase.getInstance().getReference().child(category).child(testNo)
+                .child("/quizData");
+
+
+        // adding a event listener to reference
+
+        updateQuestion();
+
+    }
+
+    /**
+     * Loads the question at index `total` and wires the four option buttons to it. It is called
+     * again after each answer to show the next question.
+     */
+    private void updateQuestion() {
+
+        // Answers are shown with setBackgroundColor, which replaces the drawable, so each question
+        // restores the default background first.
+        btnEnglish1.setBackgroundResource(R.drawable.stroke_gradient);
+        btnEnglish2.setBackgroundResource(R.drawable.stroke_gradient);
+        btnEnglish3.setBackgroundResource(R.drawable.stroke_gradient);
+        btnEnglish4.setBackgroundResource(R.drawable.stroke_gradient);
+
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                // Counts answered questions, not the current one. With 10 stored questions, the
+                // first one shows "0 of 10 questions".
+                totalQuestion.setText(String.valueOf(total) + " of " + snapshot.getChildrenCount() + " questions");
+                // If the path has no data, the test ends at once with a score of 0 of 0.
+                if (snapshot.getValue() == null) {
+
+                    AlertDialogueBox();
+                } else {
+                    // Questions must sit under consecutive keys "0", "1", "2" and so on. Once
+                    // `total` passes the last key, the read yields null and the result dialog ends
+                    // the test.
+                    modelQuestion = snapshot.child(String.valueOf(total))
+                            .getValue(ModelQuestion.class);
+                    if (modelQuestion == null) {
+                        AlertDialogueBox();
+                    } else {
+
+                        txtQuestion.setText(modelQuestion.getQuestion());
+                        btnEnglish1.setText(modelQuestion.getOption1());
+                        btnEnglish2.setText(modelQuestion.getOption2());
+                        btnEnglish3.setText(modelQuestion.getOption3());
+                        btnEnglish4.setText(modelQuestion.getOption4());
+
+                        // The listeners read the `modelQuestion` field at tap time, so they check
+                        // against the question loaded last.
+                        btnEnglish1.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                // Only the first tap per question counts. Taps during the delay
+                                // are ignored until isClick is reset.
+                                if (!isClick) {
+                                    isClick = true;
+                                    // An answer is right only if the button text equals
+                                    // getRightAns exactly, including case.
+                                    if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnEnglish1.setBackgroundColor(Color.GREEN);
+                                        // Waits 1.5 s so the colour stays visible before moving
+                                        // on. `total` must grow before updateQuestion so that the
+                                        // next read takes the next index.
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                mScore = mScore + 1;
+                                                updateScore(mScore);
+                                                updateQuestion();
+                                                // Cleared only after stepping to the next question,
+                                                // so taps during the delay are never counted.
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+                                    } else {
+                                        // A wrong answer turns red. The option matching
+                                        // getRightAns turns green; if no button matches, only the
+                                        // red one is shown.
+                                        btnEnglish1.setBackgroundColor(Color.RED);
+                                        if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish2.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish3.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish4.setBackgroundColor(Color.GREEN);
+                                        }
+
+                                        // Same delay as for a right answer, but the score stays
+                                        // unchanged.
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                updateQuestion();
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+                                    }
+                                }
+                            }
+                        });
+                        // Buttons 2 to 4 repeat the logic of button 1, each checking the other
+                        // three buttons for the right answer.
+                        btnEnglish2.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                if (!isClick) {
+                                    isClick = true;
+                                    if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnEnglish2.setBackgroundColor(Color.GREEN);
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                mScore = mScore + 1;
+                                                updateScore(mScore);
+                                                updateQuestion();
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+
+                                    } else {
+                                        btnEnglish2.setBackgroundColor(Color.RED);
+                                        if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish1.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish3.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish4.setBackgroundColor(Color.GREEN);
+                                        }
+
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                updateQuestion();
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+                                    }
+                                }
+
+                            }
+                        });
+                        btnEnglish3.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                if (!isClick) {
+                                    isClick = true;
+                                    if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnEnglish3.setBackgroundColor(Color.GREEN);
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                mScore = mScore + 1;
+                                                updateScore(mScore);
+                                                updateQuestion();
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+                                    } else {
+                                        btnEnglish3.setBackgroundColor(Color.RED);
+
+                                        if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish1.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish2.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish4.setBackgroundColor(Color.GREEN);
+                                        }
+
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                updateQuestion();
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+                                    }
+                                }
+                            }
+                        });
+
+                        btnEnglish4.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                if (!isClick) {
+                                    isClick = true;
+                                    if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnEnglish4.setBackgroundColor(Color.GREEN);
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                mScore = mScore + 1;
+                                                updateScore(mScore);
+                                                updateQuestion();
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+                                    } else {
+                                        btnEnglish4.setBackgroundColor(Color.RED);
+                                        if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish1.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish3.setBackgroundColor(Color.GREEN);
+                                        } else if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnEnglish2.setBackgroundColor(Color.GREEN);
+                                        }
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                total++;
+                                                updateQuestion();
+                                                isClick = false;
+                                            }
+                                        }, 1500);
+
+                                    }
+                                }
+                            }
+                        });
+
+                    }
+                }
+
+            }
+
+            // Shows the running count of right answers, for example "Right Ans: 3".
+            public void updateScore(int score) {
+
+                mScoreView.setText(String.valueOf("Right Ans: " + "" + score));
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+                // A failed or denied read only shows the error text. The question on screen stays
+                // as it was.
+                Toast.makeText(DisplayQuestionActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+
+        });
+    }
+
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_display_question;
+    }
+
+
+    /**
+     * Shows the final score and ends the test. Back presses and outside taps cannot dismiss it; Ok
+     * finishes the activity. For example, 7 right out of 10 shows "You have scored 7 of 10
+     * questions."
+     */
+    public void AlertDialogueBox() {
+
+        // set message of alert dialog
+        builder.setMessage("You have scored " + mScore +" of "+ total +" questions.")
+                // if the dialog is cancelable
+                .setTitle(R.string.dialog_title)
+                .setCancelable(false)
+                .setIcon(R.mipmap.ic_launcher)
+                // positive button text and action
+                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        finish();
+                    }
+                });
+        // The title set on the created dialog below replaces the title set on the builder.
+        AlertDialog alert = builder.create();
+
+        // show alert dialog
+        alert.setTitle("Congratulations Test Completed...");
+        alert.show();
+    }
+}

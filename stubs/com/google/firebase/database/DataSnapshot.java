@@ -1,0 +1,58 @@
+// Stand-in for the Firebase Realtime Database client (see FirebaseDatabase): an unchanging copy
+// of one node of the in-memory tree.
+package com.google.firebase.database;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataSnapshot {
+
+    private final JsonNode node;
+
+    DataSnapshot(JsonNode node) {
+        this.node = node;
+    }
+
+    /** Splits a path such as "/test3" on '/', skipping empty parts. */
+    static List<String> split(String path) {
+        List<String> keys = new ArrayList<>();
+        for (String key : path.split("/")) {
+            if (!key.isEmpty()) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        for (JsonNode child : node) {
+            children.add(new DataSnapshot(child));
+        }
+        return children;
+    }
+
+    public long getChildrenCount() {
+        return node.size();
+    }
+
+    public DataSnapshot child(String path) {
+        JsonNode child = node;
+        for (String key : split(path)) {
+            child = child.path(key);
+        }
+        return new DataSnapshot(child);
+    }
+
+    /** Null where nothing is stored, else the plain value or a map of the children. */
+    public Object getValue() {
+        return getValue(Object.class);
+    }
+
+    /** Null where nothing is stored, else the value built from the stored properties. */
+    public <T> T getValue(Class<T> valueType) {
+        return node.isMissingNode() || node.isNull() ? null : DatabaseReference.MAPPER.convertValue(node, valueType);
+    }
+}

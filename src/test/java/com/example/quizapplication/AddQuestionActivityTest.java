@@ -2,6 +2,7 @@ package com.example.quizapplication;
 
 import static com.example.quizapplication.Database.read;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -72,7 +73,7 @@ public class AddQuestionActivityTest {
         assertEquals("No Ans is Provided.", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(add, R.id.writeRightAns));
         assertEquals("Q", text(add, R.id.writeQuestion));
-        assertEquals(null, read("Chemistry").getValue());
+        assertNull(read("Chemistry").getValue());
     }
 
     @Test

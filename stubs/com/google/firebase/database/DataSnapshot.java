@@ -38,12 +38,16 @@ public class DataSnapshot {
         return node.size();
     }
 
-    public DataSnapshot child(String path) {
-        JsonNode child = node;
-        for (String key : split(path)) {
-            child = child.path(key);
+    /** The node under these keys, or a missing node where nothing is stored. */
+    static JsonNode walk(JsonNode node, List<String> keys) {
+        for (String key : keys) {
+            node = node.path(key);
         }
-        return new DataSnapshot(child);
+        return node;
+    }
+
+    public DataSnapshot child(String path) {
+        return new DataSnapshot(walk(node, split(path)));
     }
 
     /** Null where nothing is stored, else the plain value or a map of the children. */

@@ -5,7 +5,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -44,11 +43,7 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                JsonNode node = root;
-                for (String key : path) {
-                    node = node.path(key);
-                }
-                listener.onDataChange(new DataSnapshot(node.deepCopy()));
+                listener.onDataChange(new DataSnapshot(DataSnapshot.walk(root, path).deepCopy()));
             }
         });
     }

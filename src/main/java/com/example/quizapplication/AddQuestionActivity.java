@@ -58,8 +58,7 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
         // Every save goes under this subject node, so the subject string must match the node name
         // that readers use.
         mFirebaseInstance = FirebaseDatabase.getInstance().getReference().child(subject);
-        // Without a connection the counters are never loaded and stay 0, so the first save targets
-        // test1 slot 0.
+        // Without a connection the counters stay 0 here; the first save then loads them.
         if(isMyNetwork()){
             SelectUser();
         }
@@ -127,6 +126,11 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
                     if(TextUtils.equals(option1,ans) || TextUtils.equals(option2,ans) || TextUtils.equals(option3,ans) ||
                                 TextUtils.equals(option4,ans)){
                         if(isMyNetwork()){
+                            // Counters not loaded yet: read them first, so the save can't
+                            // overwrite a stored test.
+                            if(testId == 0){
+                                SelectUser();
+                            }
                             addUserChangeListener();
                         }
                     }else{

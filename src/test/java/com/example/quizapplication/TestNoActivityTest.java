@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -55,6 +56,7 @@ public class TestNoActivityTest {
         store("Finance/test1/quizData/0", "Q1", "A");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         TestNoActivity list = open("Finance");
@@ -62,9 +64,16 @@ public class TestNoActivityTest {
         assertNull(((GridView) list.findViewById(R.id.mygrid)).getAdapter());
 
         ShadowToast.reset();
-        AddQuestionActivityTest.save(AddQuestionActivityTest.open("Finance"), "Q2", "A", "B", "C", "D", "A", "Ali");
+        AddQuestionActivity add = AddQuestionActivityTest.open("Finance");
+        AddQuestionActivityTest.save(add, "Q2", "A", "B", "C", "D", "A", "Ali");
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(1, read("Finance/test1/quizData").getChildrenCount());
         assertNull(read("Finance/test2").getValue());
+
+        // Back online, the save still goes after the stored question, not over it.
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AddQuestionActivityTest.save(add, "Q2", "A", "B", "C", "D", "A", "Ali");
+        assertEquals("Q1", read("Finance/test1/quizData/0/question").getValue());
+        assertEquals("Q2", read("Finance/test1/quizData/1/question").getValue());
     }
 }

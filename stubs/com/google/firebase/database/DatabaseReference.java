@@ -47,10 +47,4 @@ public class DatabaseReference {
             }
         });
     }
-
-    /** Delivers the current data once; the app writes nothing while such a listener waits. */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        addListenerForSingleValueEvent(listener);
-        return listener;
-    }
 }

@@ -82,7 +82,7 @@ public class DisplayQuestionActivity extends RootActivity {
         btnEnglish3.setBackgroundResource(R.drawable.stroke_gradient);
         btnEnglish4.setBackgroundResource(R.drawable.stroke_gradient);
 
-        reference.addValueEventListener(new ValueEventListener() {
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Counts answered questions, not the current one. With 10 stored questions, the
@@ -107,6 +107,9 @@ public class DisplayQuestionActivity extends RootActivity {
                         btnEnglish2.setText(modelQuestion.getOption2());
                         btnEnglish3.setText(modelQuestion.getOption3());
                         btnEnglish4.setText(modelQuestion.getOption4());
+                        // Cleared only once the next question is shown, so taps during the delay
+                        // or the read are never counted.
+                        isClick = false;
 
                         // The listeners read the `modelQuestion` field at tap time, so they check
                         // against the question loaded last.
@@ -131,9 +134,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                                 mScore = mScore + 1;
                                                 updateScore(mScore);
                                                 updateQuestion();
-                                                // Cleared only after stepping to the next question,
-                                                // so taps during the delay are never counted.
-                                                isClick = false;
                                             }
                                         }, 1500);
                                     } else {
@@ -156,7 +156,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                             public void run() {
                                                 total++;
                                                 updateQuestion();
-                                                isClick = false;
                                             }
                                         }, 1500);
                                     }
@@ -179,7 +178,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                                 mScore = mScore + 1;
                                                 updateScore(mScore);
                                                 updateQuestion();
-                                                isClick = false;
                                             }
                                         }, 1500);
 
@@ -198,7 +196,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                             public void run() {
                                                 total++;
                                                 updateQuestion();
-                                                isClick = false;
                                             }
                                         }, 1500);
                                     }
@@ -220,7 +217,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                                 mScore = mScore + 1;
                                                 updateScore(mScore);
                                                 updateQuestion();
-                                                isClick = false;
                                             }
                                         }, 1500);
                                     } else {
@@ -239,7 +235,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                             public void run() {
                                                 total++;
                                                 updateQuestion();
-                                                isClick = false;
                                             }
                                         }, 1500);
                                     }
@@ -261,7 +256,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                                 mScore = mScore + 1;
                                                 updateScore(mScore);
                                                 updateQuestion();
-                                                isClick = false;
                                             }
                                         }, 1500);
                                     } else {
@@ -278,7 +272,6 @@ public class DisplayQuestionActivity extends RootActivity {
                                             public void run() {
                                                 total++;
                                                 updateQuestion();
-                                                isClick = false;
                                             }
                                         }, 1500);
 

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.example.quizapplication.QuestionModel.RootActivity;
 import com.example.quizapplication.helper.Permit;
@@ -103,7 +104,8 @@ public class TestNoActivity extends RootActivity {
             }
 
             public void onCancelled(DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(TestNoActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

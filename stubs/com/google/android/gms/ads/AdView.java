@@ -17,4 +17,8 @@ public class AdView extends View {
 
     public void setAdListener(AdListener listener) {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -174,6 +174,12 @@ public abstract class RootActivity extends AppCompatActivity implements BillingP
         if (billingProcessorObject != null) {
             billingProcessorObject.release();
         }
+        if (admobView != null) {
+            admobView.destroy();
+        }
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
     }
 
     @Override

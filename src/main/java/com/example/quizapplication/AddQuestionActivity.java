@@ -76,14 +76,14 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
     public void initViewActivity() {
         findViewById(R.id.saveQuestion).setOnClickListener(this);
         findViewById(R.id.backBtn).setOnClickListener(this);
-        myEditQuestion = (EditText) findViewById(R.id.writeQuestion);
-        editOption1 = (EditText) findViewById(R.id.writeOption1);
-        editOption2 = (EditText) findViewById(R.id.writeOption2);
-        editOption3 = (EditText) findViewById(R.id.writeOption3);
-        editOption4 = (EditText) findViewById(R.id.writeOption4);
-        editRightAns = (EditText) findViewById(R.id.writeRightAns);
-        editAddedBy = (EditText) findViewById(R.id.writeAddedBy);
-        name = (TextView) findViewById(R.id.subject_name);
+        myEditQuestion = findViewById(R.id.writeQuestion);
+        editOption1 = findViewById(R.id.writeOption1);
+        editOption2 = findViewById(R.id.writeOption2);
+        editOption3 = findViewById(R.id.writeOption3);
+        editOption4 = findViewById(R.id.writeOption4);
+        editRightAns = findViewById(R.id.writeRightAns);
+        editAddedBy = findViewById(R.id.writeAddedBy);
+        name = findViewById(R.id.subject_name);
     }
     // Network Checker
     public boolean isMyNetwork(){

@@ -43,13 +43,13 @@ public class DisplayQuestionActivity extends RootActivity {
         // Built once and reused by AlertDialogueBox for the result dialog.
         builder = new AlertDialog.Builder(this);
 
-        btnEnglish1 = (Button) findViewById(R.id.button1);
-        btnEnglish2 = (Button) findViewById(R.id.button2);
-        btnEnglish3 = (Button) findViewById(R.id.button3);
-        btnEnglish4 = (Button) findViewById(R.id.button4);
-        txtQuestion = (TextView) findViewById(R.id.questionsText);
-        mScoreView = (TextView) findViewById(R.id.textScore);
-        totalQuestion = (TextView) findViewById(R.id.totalQuestionsText);
+        btnEnglish1 = findViewById(R.id.button1);
+        btnEnglish2 = findViewById(R.id.button2);
+        btnEnglish3 = findViewById(R.id.button3);
+        btnEnglish4 = findViewById(R.id.button4);
+        txtQuestion = findViewById(R.id.questionsText);
+        mScoreView = findViewById(R.id.textScore);
+        totalQuestion = findViewById(R.id.totalQuestionsText);
 
         // Both extras must be present, because they name the database path
         // category/testNo/quizData that is read below.

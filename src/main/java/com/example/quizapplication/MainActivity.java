@@ -23,12 +23,12 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
     }
 
     public void initViewActivity() {
-        btnStartQuiz = (CardView) findViewById(R.id.btn_start_quiz);
-        btnAddMCQS = (CardView) findViewById(R.id.btn_add);
-        btnMoreApps = (CardView) findViewById(R.id.btn_more_apps);
-        btnJobs = (CardView) findViewById(R.id.btn_jobs);
-        btnPrivacyPolicy = (CardView) findViewById(R.id.btn_privacy_policy);
-        btnAdRemove = (CardView) findViewById(R.id.btn_no_ads);
+        btnStartQuiz = findViewById(R.id.btn_start_quiz);
+        btnAddMCQS = findViewById(R.id.btn_add);
+        btnMoreApps = findViewById(R.id.btn_more_apps);
+        btnJobs = findViewById(R.id.btn_jobs);
+        btnPrivacyPolicy = findViewById(R.id.btn_privacy_policy);
+        btnAdRemove = findViewById(R.id.btn_no_ads);
 
         btnPrivacyPolicy.setOnClickListener(this);
         btnJobs.setOnClickListener(this);

@@ -25,8 +25,8 @@ public class WebActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_web);
 
-        mWebview  = (WebView) findViewById(R.id.web_view);
-        progressBar =(ProgressBar) findViewById(R.id.progress_bar);
+        mWebview  = findViewById(R.id.web_view);
+        progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
 
         mWebview.getSettings().setJavaScriptEnabled(true);

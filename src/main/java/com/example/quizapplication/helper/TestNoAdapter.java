@@ -42,7 +42,7 @@ public class TestNoAdapter extends BaseAdapter {
         {
             view = mInflator.inflate(R.layout.testno_view_layout,viewGroup,false);
         }
-        TextView btnTest = (TextView) view.findViewById(R.id.btnTest);
+        TextView btnTest = view.findViewById(R.id.btnTest);
         btnTest.setText(String.valueOf(i+1));
         return view;
     }

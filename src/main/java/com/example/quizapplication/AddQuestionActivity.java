@@ -53,7 +53,7 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
     public void initView() {
         initViewActivity();
         subject = getIntent().getStringExtra("category");
-        name.setText(String.valueOf(" to "+subject));
+        name.setText(" to "+subject);
         getSupportActionBar().setTitle(subject);
         // Every save goes under this subject node, so the subject string must match the node name
         // that readers use.
@@ -153,12 +153,12 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
             testId++;
         }
         if(quizNo <=4){
-            url = "/test"+String.valueOf(testId);
+            url = "/test"+testId;
             mFirebaseInstance.child(url).child("/quizData").child(String.valueOf(quizNo)).setValue(modelQuestion);
             quizNo++;
         }else{
             testId = testId+1;
-            url = "/test"+String.valueOf(testId);
+            url = "/test"+testId;
             quizNo=0;
             mFirebaseInstance.child(url).child("/quizData").child(String.valueOf(quizNo)).setValue(modelQuestion);
             quizNo++;
@@ -220,7 +220,7 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
                 // Every child of the subject node counts as a test, so the newest test is taken to
                 // be test<count>.
                 testId = dataSnapshot.getChildrenCount();
-                url = "/test"+String.valueOf(testId);
+                url = "/test"+testId;
                 // Example: 3 children with test3 holding 5 entries gives quizNo 5, which the check
                 // below turns into testId 4, quizNo 0.
                 quizNo = dataSnapshot.child(url).child("/quizData").getChildrenCount();

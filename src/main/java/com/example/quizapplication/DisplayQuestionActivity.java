@@ -87,7 +87,7 @@ public class DisplayQuestionActivity extends RootActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 // Counts answered questions, not the current one. With 10 stored questions, the
                 // first one shows "0 of 10 questions".
-                totalQuestion.setText(String.valueOf(total) + " of " + snapshot.getChildrenCount() + " questions");
+                totalQuestion.setText(total + " of " + snapshot.getChildrenCount() + " questions");
                 // If the path has no data, the test ends at once with a score of 0 of 0.
                 if (snapshot.getValue() == null) {
 
@@ -288,7 +288,7 @@ public class DisplayQuestionActivity extends RootActivity {
             // Shows the running count of right answers, for example "Right Ans: 3".
             public void updateScore(int score) {
 
-                mScoreView.setText(String.valueOf("Right Ans: " + "" + score));
+                mScoreView.setText("Right Ans: " + score);
 
             }
 

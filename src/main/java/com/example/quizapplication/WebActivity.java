@@ -33,10 +33,9 @@ public class WebActivity extends AppCompatActivity {
 
         mWebview.loadUrl("http://fpsc.gov.pk/jobs/gr/current-jobs");
 
-        Handler mHandler = new Handler();
         // Hides the progress bar after a fixed 5 s, whether or not the page has finished loading.
         // The Handler is created on the main thread, so this already runs there.
-        mHandler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {

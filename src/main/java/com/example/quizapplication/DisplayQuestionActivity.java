@@ -26,7 +26,7 @@ import com.google.firebase.database.ValueEventListener;
  */
 public class DisplayQuestionActivity extends RootActivity {
 
-    private Button btnEnglish1, btnEnglish2, btnEnglish3, btnEnglish4;
+    private Button btnOption1, btnOption2, btnOption3, btnOption4;
     String testNo, category;
     private boolean isClick;
     private TextView txtQuestion, mScoreView, totalQuestion;
@@ -43,10 +43,10 @@ public class DisplayQuestionActivity extends RootActivity {
         // Built once and reused by AlertDialogueBox for the result dialog.
         builder = new AlertDialog.Builder(this);
 
-        btnEnglish1 = findViewById(R.id.button1);
-        btnEnglish2 = findViewById(R.id.button2);
-        btnEnglish3 = findViewById(R.id.button3);
-        btnEnglish4 = findViewById(R.id.button4);
+        btnOption1 = findViewById(R.id.button1);
+        btnOption2 = findViewById(R.id.button2);
+        btnOption3 = findViewById(R.id.button3);
+        btnOption4 = findViewById(R.id.button4);
         txtQuestion = findViewById(R.id.questionsText);
         mScoreView = findViewById(R.id.textScore);
         totalQuestion = findViewById(R.id.totalQuestionsText);
@@ -77,10 +77,10 @@ public class DisplayQuestionActivity extends RootActivity {
 
         // Answers are shown with setBackgroundColor, which replaces the drawable, so each question
         // restores the default background first.
-        btnEnglish1.setBackgroundResource(R.drawable.stroke_gradient);
-        btnEnglish2.setBackgroundResource(R.drawable.stroke_gradient);
-        btnEnglish3.setBackgroundResource(R.drawable.stroke_gradient);
-        btnEnglish4.setBackgroundResource(R.drawable.stroke_gradient);
+        btnOption1.setBackgroundResource(R.drawable.stroke_gradient);
+        btnOption2.setBackgroundResource(R.drawable.stroke_gradient);
+        btnOption3.setBackgroundResource(R.drawable.stroke_gradient);
+        btnOption4.setBackgroundResource(R.drawable.stroke_gradient);
 
         reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -103,17 +103,17 @@ public class DisplayQuestionActivity extends RootActivity {
                     } else {
 
                         txtQuestion.setText(modelQuestion.getQuestion());
-                        btnEnglish1.setText(modelQuestion.getOption1());
-                        btnEnglish2.setText(modelQuestion.getOption2());
-                        btnEnglish3.setText(modelQuestion.getOption3());
-                        btnEnglish4.setText(modelQuestion.getOption4());
+                        btnOption1.setText(modelQuestion.getOption1());
+                        btnOption2.setText(modelQuestion.getOption2());
+                        btnOption3.setText(modelQuestion.getOption3());
+                        btnOption4.setText(modelQuestion.getOption4());
                         // Cleared only once the next question is shown, so taps during the delay
                         // or the read are never counted.
                         isClick = false;
 
                         // The listeners read the `modelQuestion` field at tap time, so they check
                         // against the question loaded last.
-                        btnEnglish1.setOnClickListener(new View.OnClickListener() {
+                        btnOption1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Only the first tap per question counts. Taps during the delay
@@ -122,8 +122,8 @@ public class DisplayQuestionActivity extends RootActivity {
                                     isClick = true;
                                     // An answer is right only if the button text equals
                                     // getRightAns exactly, including case.
-                                    if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
-                                        btnEnglish1.setBackgroundColor(Color.GREEN);
+                                    if (btnOption1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnOption1.setBackgroundColor(Color.GREEN);
                                         // Waits 1.5 s so the colour stays visible before moving
                                         // on. `total` must grow before updateQuestion so that the
                                         // next read takes the next index.
@@ -140,13 +140,13 @@ public class DisplayQuestionActivity extends RootActivity {
                                         // A wrong answer turns red. The option matching
                                         // getRightAns turns green; if no button matches, only the
                                         // red one is shown.
-                                        btnEnglish1.setBackgroundColor(Color.RED);
-                                        if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish2.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish3.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish4.setBackgroundColor(Color.GREEN);
+                                        btnOption1.setBackgroundColor(Color.RED);
+                                        if (btnOption2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption2.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption3.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption4.setBackgroundColor(Color.GREEN);
                                         }
 
                                         // Same delay as for a right answer, but the score stays
@@ -164,13 +164,13 @@ public class DisplayQuestionActivity extends RootActivity {
                         });
                         // Buttons 2 to 4 repeat the logic of button 1, each checking the other
                         // three buttons for the right answer.
-                        btnEnglish2.setOnClickListener(new View.OnClickListener() {
+                        btnOption2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (!isClick) {
                                     isClick = true;
-                                    if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
-                                        btnEnglish2.setBackgroundColor(Color.GREEN);
+                                    if (btnOption2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnOption2.setBackgroundColor(Color.GREEN);
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -182,13 +182,13 @@ public class DisplayQuestionActivity extends RootActivity {
                                         }, 1500);
 
                                     } else {
-                                        btnEnglish2.setBackgroundColor(Color.RED);
-                                        if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish1.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish3.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish4.setBackgroundColor(Color.GREEN);
+                                        btnOption2.setBackgroundColor(Color.RED);
+                                        if (btnOption1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption1.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption3.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption4.setBackgroundColor(Color.GREEN);
                                         }
 
                                         new Handler().postDelayed(new Runnable() {
@@ -203,13 +203,13 @@ public class DisplayQuestionActivity extends RootActivity {
 
                             }
                         });
-                        btnEnglish3.setOnClickListener(new View.OnClickListener() {
+                        btnOption3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (!isClick) {
                                     isClick = true;
-                                    if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
-                                        btnEnglish3.setBackgroundColor(Color.GREEN);
+                                    if (btnOption3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnOption3.setBackgroundColor(Color.GREEN);
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -220,14 +220,14 @@ public class DisplayQuestionActivity extends RootActivity {
                                             }
                                         }, 1500);
                                     } else {
-                                        btnEnglish3.setBackgroundColor(Color.RED);
+                                        btnOption3.setBackgroundColor(Color.RED);
 
-                                        if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish1.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish2.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish4.setBackgroundColor(Color.GREEN);
+                                        if (btnOption1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption1.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption2.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption4.setBackgroundColor(Color.GREEN);
                                         }
 
                                         new Handler().postDelayed(new Runnable() {
@@ -242,13 +242,13 @@ public class DisplayQuestionActivity extends RootActivity {
                             }
                         });
 
-                        btnEnglish4.setOnClickListener(new View.OnClickListener() {
+                        btnOption4.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (!isClick) {
                                     isClick = true;
-                                    if (btnEnglish4.getText().toString().equals(modelQuestion.getRightAns())) {
-                                        btnEnglish4.setBackgroundColor(Color.GREEN);
+                                    if (btnOption4.getText().toString().equals(modelQuestion.getRightAns())) {
+                                        btnOption4.setBackgroundColor(Color.GREEN);
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -259,13 +259,13 @@ public class DisplayQuestionActivity extends RootActivity {
                                             }
                                         }, 1500);
                                     } else {
-                                        btnEnglish4.setBackgroundColor(Color.RED);
-                                        if (btnEnglish1.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish1.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish3.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish3.setBackgroundColor(Color.GREEN);
-                                        } else if (btnEnglish2.getText().toString().equals(modelQuestion.getRightAns())) {
-                                            btnEnglish2.setBackgroundColor(Color.GREEN);
+                                        btnOption4.setBackgroundColor(Color.RED);
+                                        if (btnOption1.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption1.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption3.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption3.setBackgroundColor(Color.GREEN);
+                                        } else if (btnOption2.getText().toString().equals(modelQuestion.getRightAns())) {
+                                            btnOption2.setBackgroundColor(Color.GREEN);
                                         }
                                         new Handler().postDelayed(new Runnable() {
                                             @Override

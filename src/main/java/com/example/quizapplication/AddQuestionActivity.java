@@ -60,7 +60,7 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
         mFirebaseInstance = FirebaseDatabase.getInstance().getReference().child(subject);
         // Without a connection the counters stay 0 here; the first save then loads them.
         if(isMyNetwork()){
-            SelectUser();
+            readCounters();
         }
     }
     @Override
@@ -129,9 +129,9 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
                             // Counters not loaded yet: read them first, so the save can't
                             // overwrite a stored test.
                             if(testId == 0){
-                                SelectUser();
+                                readCounters();
                             }
-                            addUserChangeListener();
+                            saveQuestion();
                         }
                     }else{
                         Toast.makeText(this, "No Ans is Provided.", Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
         alertDialog.show();
     }
     // taking data from firebase
-    public void addUserChangeListener() {
+    public void saveQuestion() {
         // The snapshot is not used. This single read only defers createQuestion until the database
         // answers, and the slot comes from testId and quizNo.
         mFirebaseInstance.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -213,7 +213,7 @@ public class AddQuestionActivity extends RootActivity implements View.OnClickLis
             }
         });
     }
-    public void SelectUser(){
+    public void readCounters(){
         mFirebaseInstance.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -51,13 +51,13 @@ public class TestNoActivity extends RootActivity {
         gridView = findViewById(R.id.mygrid);
         progressBar = findViewById(R.id.progressBar);
 
-        // The "category" extra is required because it names the database node read by SelectUser.
+        // The "category" extra is required because it names the database node read by loadTests.
         mFirebaseInstance = FirebaseDatabase.getInstance().getReference().child(subject);
 
         // Without a connection, the grid gets no adapter and stays empty.
         if (isMyNetwork()) {
 
-            SelectUser();
+            loadTests();
         }
 
         // One intent is reused, and its extras are overwritten on every tap.
@@ -83,7 +83,7 @@ public class TestNoActivity extends RootActivity {
     }
 
 
-    public void SelectUser() {
+    public void loadTests() {
 
         // Reads once, so later changes in the database do not appear until the activity is created
         // again.
